@@ -1,0 +1,5 @@
+// Stand-in for Forge 47: a capability, known by identity.
+package net.minecraftforge.common.capabilities;
+
+public final class Capability<T> {
+}
