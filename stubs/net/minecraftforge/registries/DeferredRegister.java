@@ -30,11 +30,9 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>(modid + ":" + name);
-        entries.add(event -> {
-            object.value = supplier.get();
-            event.entries.put(modid + ":" + name, object.value);
-        });
+        String id = modid + ":" + name;
+        RegistryObject<I> object = new RegistryObject<>(id);
+        entries.add(event -> event.entries.put(id, object.value = supplier.get()));
         return object;
     }
 

@@ -56,9 +56,6 @@ public abstract class Level {
 
     /** setBlock: a new block gets a new block entity, if its block has one */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        if (!m_7966_(null, pos)) {
-            return false;
-        }
         if (m_8055_(pos).m_60734_() != state.m_60734_()) {
             blockEntities.remove(pos);
             BlockEntity blockEntity = state.m_60734_().newBlockEntity();
