@@ -94,8 +94,7 @@ public class EnhancedBucketItem extends BucketItem {
     @OnlyIn(Dist.CLIENT)
     public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> tooltip, @NotNull TooltipFlag flag) {
         LazyOptional<IFluidHandlerItem> capability = stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
-        capability.ifPresent(cap -> {
-            IFluidHandlerItem handler = (IFluidHandlerItem) cap;
+        capability.ifPresent(handler -> {
             FluidStack fluid = handler.getFluidInTank(0);
             if (fluid.isEmpty()) {
                 tooltip.add(Component.m_237115_("tooltip.ccfs_super_bucket.empty").m_130940_(ChatFormatting.GRAY));

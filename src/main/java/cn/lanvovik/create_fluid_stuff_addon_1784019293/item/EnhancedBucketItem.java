@@ -128,7 +128,7 @@ public class EnhancedBucketItem extends BucketItem {
         ItemStack itemstack = player.m_21120_(hand);
 
         // If the stack offers no fluid handler, the item does nothing and returns unchanged.
-        IFluidHandlerItem bucketHandler = (IFluidHandlerItem) FluidUtil.getFluidHandler(itemstack).orElse(null);
+        IFluidHandlerItem bucketHandler = FluidUtil.getFluidHandler(itemstack).orElse(null);
         if (bucketHandler == null) {
             return InteractionResultHolder.m_19098_(itemstack);
         }
@@ -321,7 +321,7 @@ public class EnhancedBucketItem extends BucketItem {
             return InteractionResult.PASS;
         }
 
-        IFluidHandlerItem bucketHandler = (IFluidHandlerItem) FluidUtil.getFluidHandler(itemstack).orElse(null);
+        IFluidHandlerItem bucketHandler = FluidUtil.getFluidHandler(itemstack).orElse(null);
         if (bucketHandler == null) {
             return InteractionResult.PASS;
         }

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -28,7 +27,7 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> MAIN_TAB = TABS.register("main",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("creativetab.create_fluid_stuff_addon_1784019293.main"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.ENHANCED_BUCKET.get()))
-                    .m_257501_((params, output) -> output.m_246326_((ItemLike) ModItems.ENHANCED_BUCKET.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.ENHANCED_BUCKET.get()))
+                    .m_257501_((params, output) -> output.m_246326_(ModItems.ENHANCED_BUCKET.get()))
                     .m_257652_());
 }
