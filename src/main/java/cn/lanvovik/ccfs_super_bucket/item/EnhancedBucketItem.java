@@ -112,7 +112,8 @@ public class EnhancedBucketItem extends BucketItem {
 
     /**
      * Use without a block target. A fluid source is picked up, and anything else is a spot to
-     * place one block of held fluid. Both ray-trace modes are SOURCE_ONLY.
+     * place one block of held fluid. The ray trace stops at sources whether the bucket is empty
+     * or not.
      */
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -128,7 +129,7 @@ public class EnhancedBucketItem extends BucketItem {
         boolean isEmpty = contained.isEmpty();
 
         // 通过光线追踪查找目标位置
-        BlockHitResult hit = m_41435_(level, player, isEmpty ? ClipContext.Fluid.SOURCE_ONLY : ClipContext.Fluid.SOURCE_ONLY);
+        BlockHitResult hit = m_41435_(level, player, ClipContext.Fluid.SOURCE_ONLY);
 
         // A miss and any non-block hit both give back the stack unchanged.
         if (hit.m_6662_() == HitResult.Type.MISS) {
