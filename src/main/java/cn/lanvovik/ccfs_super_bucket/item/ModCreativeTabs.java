@@ -24,7 +24,7 @@ public class ModCreativeTabs {
      */
     public static final RegistryObject<CreativeModeTab> MAIN_TAB = TABS.register("main", () ->
             CreativeModeTab.builder()
-                    .m_257941_(Component.m_237115_("creativetab." + "ccfs_super_bucket" + ".main"))
+                    .m_257941_(Component.m_237115_("creativetab.ccfs_super_bucket.main"))
                     .m_257737_(() -> new ItemStack(ModItems.ENHANCED_BUCKET.get()))
                     .m_257501_((params, output) -> {
                         // 添加注册的物品到物品栏
