@@ -23,7 +23,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler.FluidAction;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1, 2, 3 and 7: the mod as the host loads it. */
+/** Loading, config and tooltip: the mod as the host loads it. */
 class LoadTest {
     @TempDir
     Path gameDir;

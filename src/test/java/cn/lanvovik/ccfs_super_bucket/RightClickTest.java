@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 4, 5 and 6, typed to the host as a user does; the player stands at 0 64 0 facing south. */
+/** Pickup, pouring and tanks, typed to the host as a user does; the player stands at 0 64 0 facing south. */
 class RightClickTest {
     static final BlockPos NEAR = new BlockPos(0, 64, 1);
     static final BlockPos FAR = new BlockPos(0, 64, 2);
